@@ -1,0 +1,7 @@
+package com.beldelia.common.interfaces;
+
+@FunctionalInterface
+public interface LineWriter
+{
+	void write(String line);
+}

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import com.ibm.jzos.FileFactory;
 import com.ibm.jzos.ZFile;
 
-// The only class that touches JZOS, so that JZOS is needed only on z/OS.
+// The only class that uses JZOS, so it is needed only on z/OS.
 public class JzosFunctions
 {
 	public static boolean ddExists(String ddname) throws IOException

@@ -11,7 +11,7 @@ public class KeyManagerTest
 {
 	private static final String KEY = "src/test/resources/key.txt";
 
-	// Runs in a child JVM, as KeyManager exits when it finds no key.
+	// Run in a child JVM, as KeyManager may exit.
 	public static void main(String[] args)
 	{
 		System.out.println(KeyManager.getKey("test", "KEYDD", "KEYFILE"));
@@ -22,8 +22,7 @@ public class KeyManagerTest
 		ProcessBuilder builder = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"));
 		builder.command().addAll(Arrays.asList(options));
 		builder.command().add(KeyManagerTest.class.getName());
-		// A null keyfile leaves KEYFILE unset.
-		builder.environment().compute("KEYFILE", (name, value) -> keyfile);
+		builder.environment().compute("KEYFILE", (name, value) -> keyfile); // null unsets it
 		Process process = builder.redirectErrorStream(true).start();
 		String output = new String(process.getInputStream().readAllBytes());
 		assertEquals(output, exit, process.waitFor());
@@ -33,8 +32,9 @@ public class KeyManagerTest
 	@Test
 	public void readsKeyFile() throws Exception
 	{
-		assertTrue(run(0, KEY).contains("[key line 1, key line 2]"));
-		assertTrue(run(0, null, "-Dos.name=z/OS", "-Ddd.KEYDD=" + KEY).contains("[key line 1, key line 2]"));
+		String key = "[first, second]";
+		assertTrue(run(0, KEY).contains(key));
+		assertTrue(run(0, null, "-Dos.name=z/OS", "-Ddd.KEYDD=" + KEY).contains(key));
 	}
 
 	@Test
@@ -48,7 +48,9 @@ public class KeyManagerTest
 	@Test
 	public void boxesErrorAndExits() throws Exception
 	{
-		assertTrue(run(1, null).contains("* KEYFILE environment variable not set *"));
+		String output = run(1, null);
+		assertTrue(output.contains("* KEYDD DD not found and               *"));
+		assertTrue(output.contains("* KEYFILE environment variable not set *"));
 		assertTrue(run(1, "missing.txt").contains("* Unable to read key file: "));
 	}
 }
